@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.server.level;
+import net.minecraft.core.particles.*;
+import net.minecraft.world.level.*;
+public class ServerLevel extends Level {
+    public ServerLevel() { super(false); }
+    public <T extends ParticleOptions> int sendParticles(T type, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+}

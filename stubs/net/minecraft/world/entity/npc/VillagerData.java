@@ -1,0 +1,5 @@
+// Stand-in.
+package net.minecraft.world.entity.npc;
+public record VillagerData(VillagerType getType, VillagerProfession getProfession, int getLevel) {
+    public static final VillagerData DEFAULT = new VillagerData(VillagerType.PLAINS, VillagerProfession.NONE, 1);
+}

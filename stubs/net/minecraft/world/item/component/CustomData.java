@@ -1,0 +1,14 @@
+// Stand-in.
+package net.minecraft.world.item.component;
+import java.util.function.*;
+import net.minecraft.nbt.*;
+public record CustomData(CompoundTag tag) {
+    public static final CustomData EMPTY = new CustomData(new CompoundTag());
+    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
+    public CompoundTag copyTag() { return tag.copy(); }
+    public CustomData update(Consumer<CompoundTag> updater) {
+        CompoundTag copy = copyTag();
+        updater.accept(copy);
+        return new CustomData(copy);
+    }
+}

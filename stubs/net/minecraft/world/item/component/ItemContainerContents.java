@@ -1,0 +1,11 @@
+// Stand-in.
+package net.minecraft.world.item.component;
+import java.util.*;
+import net.minecraft.world.item.*;
+public record ItemContainerContents(List<ItemStack> items) {
+    public static final ItemContainerContents EMPTY = new ItemContainerContents(List.of());
+    public static ItemContainerContents fromItems(List<ItemStack> items) { return new ItemContainerContents(items.stream().map(ItemStack::copy).toList()); }
+    public void copyInto(List<ItemStack> out) {
+        for (int i = 0; i < Math.min(out.size(), items.size()); i++) out.set(i, items.get(i).copy());
+    }
+}
