@@ -29,6 +29,7 @@ import net.neoforged.neoforge.client.event.*;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /** Plays the host: loads the mod, then acts as the player once for each job and says what came back. */
 public class ExampleHost {
@@ -44,7 +45,7 @@ public class ExampleHost {
         modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.SUPPLIERS));
         modBus.post(new RegisterPayloadHandlersEvent());
         modBus.post(new RegisterKeyMappingsEvent(Minecraft.getInstance().options));
-        List<String> out = new ArrayList<>(List.of("Key mappings: " + Minecraft.getInstance().options.keyMappings.length));
+        List<String> out = new ArrayList<>(List.of("Key mappings " + Minecraft.getInstance().options.keyMappings.length + ", payloads " + PayloadRegistrar.SERVERBOUND.size()));
 
         Level level = new ServerLevel();
         Minecraft.getInstance().player = player = place(new Player(level), 0, 0);

@@ -14,8 +14,8 @@ class JobsTest {
     }
 
     @Test
-    void startRegistersTheSixKeyMappings() {
-        assertEquals("Key mappings: 6", OUT.get(0));
+    void startRegistersTheKeyMappingsAndPayloads() {
+        assertEquals("Key mappings 6, payloads 5", OUT.get(0));
     }
 
     @Test
