@@ -106,7 +106,7 @@ public class StaffKeyBindings {
         // Slime (small) - smaller, but still increase distance a bit
         if (veh instanceof SmallSlimeEntity) return 1.6f;
         // Ender dragon (big) - if you mount a dragon, zoom out significantly
-        if ((Object) veh instanceof EnderDragon) return 5.0f;
+        if (veh instanceof EnderDragon) return 5.0f;
         // Generic staff summoned creature (IsStaffSummoned) - use moderate multiplier
         if (veh instanceof LivingEntity lv) {
             // A failure reading persistent data falls through to the default multiplier of 1.

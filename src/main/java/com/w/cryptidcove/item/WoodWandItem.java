@@ -237,7 +237,7 @@ public class WoodWandItem extends Item {
         // 0.32-block steps. Below 0.32 blocks only one particle is drawn.
         int count = Mth.floor(totalDist / step) + 1;
         for (int i = 0; i < count; i++) {
-            double t = count > 1 ? (double) i / (double) (count - 1) : 0.0;
+            double t = count > 1 ? (double) i / (count - 1) : 0.0;
             double x = Mth.lerp(t, from.x, to.x);
             double y = Mth.lerp(t, from.y, to.y);
             double z = Mth.lerp(t, from.z, to.z);
