@@ -7,7 +7,6 @@ import com.w.cryptidcove.block.BeadOnGlassBlockEntity;
 
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -34,10 +33,8 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.AttachFace;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 
 import org.jetbrains.annotations.Nullable;
@@ -212,8 +209,7 @@ public class BindingBeadItem extends Item {
         // The whole custom data component is replaced by outer, so only the BindingBeadData
         // compound is stored.
         stack.update(DataComponents.CUSTOM_DATA, CustomData.EMPTY, old -> CustomData.of(outer));
-        MutableComponent customName = makeBeadDisplayName(safeName, safeCost, false, slimeSize);
-        stack.set(DataComponents.CUSTOM_NAME, customName);
+        stack.set(DataComponents.CUSTOM_NAME, makeBeadDisplayName(safeName, safeCost, false, slimeSize));
         return stack;
     }
 
@@ -279,17 +275,15 @@ public class BindingBeadItem extends Item {
         BlockState beadState = WCryptidcoveMod.BEAD_ON_GLASS.get().defaultBlockState()
                 .setValue(BeadOnGlassBlock.FACING, beadFacing)
                 .setValue(BeadOnGlassBlock.FACE, attachFace);
-        FluidState fluidState = level.getFluidState(placePos);
         // Only water waterlogs the bead; other fluids leave it dry.
-        beadState = beadState.setValue(BeadOnGlassBlock.WATERLOGGED, fluidState.getType() == Fluids.WATER);
+        beadState = beadState.setValue(BeadOnGlassBlock.WATERLOGGED, level.getFluidState(placePos).getType() == Fluids.WATER);
         if (!beadState.canSurvive(level, placePos)) return InteractionResult.PASS;
         // Flag 3 notifies neighbours and sends the change to clients.
         level.setBlock(placePos, beadState, 3);
         // The stored item is set on the server only. It is copied with count 1 before the hand
         // stack shrinks, so it keeps one bead.
         if (!level.isClientSide) {
-            BlockEntity be = level.getBlockEntity(placePos);
-            if (be instanceof BeadOnGlassBlockEntity beadBE) {
+            if (level.getBlockEntity(placePos) instanceof BeadOnGlassBlockEntity beadBE) {
                 beadBE.setStoredItem(pContext.getItemInHand().copyWithCount(1));
             }
         }
@@ -334,10 +328,9 @@ public class BindingBeadItem extends Item {
             pTooltipComponents.add(Component.literal("§7 记录尺寸：§b§l" + data.getInt(TAG_SLIME_SIZE) + " §7（召唤时还原该尺寸）"));
         if (hasEquipment) {
             CompoundTag eq = data.getCompound(TAG_EQUIPMENT);
-            Set<String> slots = eq.getAllKeys();
             int nonEmpty = 0;
             // Only slots holding a non-empty compound are counted.
-            for (String s : slots) if (eq.contains(s) && !eq.getCompound(s).isEmpty()) nonEmpty++;
+            for (String s : eq.getAllKeys()) if (eq.contains(s) && !eq.getCompound(s).isEmpty()) nonEmpty++;
             if (nonEmpty > 0) pTooltipComponents.add(Component.literal("§b  ✦ 已记录 " + nonEmpty + " 件装备（召唤时自动穿戴）"));
             else pTooltipComponents.add(Component.literal("§7  （该生物无装备）"));
         } else pTooltipComponents.add(Component.literal("§7  （该生物无装备）"));

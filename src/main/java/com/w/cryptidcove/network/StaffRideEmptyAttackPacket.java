@@ -6,7 +6,6 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -33,9 +32,8 @@ public record StaffRideEmptyAttackPacket() implements CustomPacketPayload {
         ctx.enqueueWork(() -> {
             if (!(ctx.player() instanceof Player player)) return;
 
-            Entity veh = player.getVehicle();
             // The server rechecks the mount itself and only acts for riders of a Mob.
-            if (!(veh instanceof Mob)) return;
+            if (!(player.getVehicle() instanceof Mob)) return;
 
             if (!CryptidRideEventHandler.hasAnyStaff(player)) return;
 
