@@ -33,6 +33,7 @@ import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.level.material.Fluids;
@@ -98,8 +99,8 @@ public class BindingBeadItem extends Item {
         // villager_profession and villager_level keys are gathered into a compound with the same
         // key names. An empty VillagerData compound yields null and does not fall through to the
         // flat keys.
-        if (data.contains("VillagerData")) {
-            CompoundTag vd = data.getCompound("VillagerData");
+        if (data.contains(TAG_VILLAGER_DATA)) {
+            CompoundTag vd = data.getCompound(TAG_VILLAGER_DATA);
             return vd.isEmpty() ? null : vd;
         }
         if (!data.contains("villager_type") && !data.contains("villager_profession") && !data.contains("villager_level")) return null;
@@ -148,7 +149,7 @@ public class BindingBeadItem extends Item {
         int level = vdTag.getInt(TAG_VD_LEVEL);
         // Only levels 1 to 5 are kept. A missing level reads as 0, so it becomes 1, and so does
         // any out-of-range value such as 9.
-        int safeLevel = (level >= 1 && level <= 5) ? level : 1;
+        int safeLevel = (level >= VillagerData.MIN_VILLAGER_LEVEL && level <= VillagerData.MAX_VILLAGER_LEVEL) ? level : VillagerData.MIN_VILLAGER_LEVEL;
         return new VillagerData(type, prof, safeLevel);
     }
 
@@ -278,8 +279,8 @@ public class BindingBeadItem extends Item {
         // Only water waterlogs the bead; other fluids leave it dry.
         beadState = beadState.setValue(BeadOnGlassBlock.WATERLOGGED, level.getFluidState(placePos).getType() == Fluids.WATER);
         if (!beadState.canSurvive(level, placePos)) return InteractionResult.PASS;
-        // Flag 3 notifies neighbours and sends the change to clients.
-        level.setBlock(placePos, beadState, 3);
+        // UPDATE_ALL notifies neighbours and sends the change to clients.
+        level.setBlock(placePos, beadState, Block.UPDATE_ALL);
         // The stored item is set on the server only. It is copied with count 1 before the hand
         // stack shrinks, so it keeps one bead.
         if (!level.isClientSide) {
@@ -339,7 +340,7 @@ public class BindingBeadItem extends Item {
             pTooltipComponents.add(Component.literal("§6  职业：§f")
                     .append(resolveProfessionDisplay(vdTag.getString(TAG_VD_PROFESSION)))
                     .append("  §6群系：§f").append(resolveBiomeDisplay(vdTag.getString(TAG_VD_TYPE)))
-                    .append("  §6等级：§f§l" + Math.max(1, Math.min(5, vdTag.getInt(TAG_VD_LEVEL)))));
+                    .append("  §6等级：§f§l" + Math.max(VillagerData.MIN_VILLAGER_LEVEL, Math.min(VillagerData.MAX_VILLAGER_LEVEL, vdTag.getInt(TAG_VD_LEVEL)))));
         }
         pTooltipComponents.add(Component.empty());
         pTooltipComponents.add(Component.literal("§a▲ 用法：直接放进紫水晶法杖「召唤物材料槽」召唤该生物（≥1 颗，不消耗）"));
